@@ -1,0 +1,3 @@
+package com.selteno.pallet.Helpers
+
+class WebHelper

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +32,6 @@ class AppStartTest {
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+        assertEquals(0, shadowOf(activity).pendingTransitionEnterAnimationResourceId)
     }
 }

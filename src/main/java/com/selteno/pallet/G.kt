@@ -123,15 +123,9 @@ class G : Application() {
 
 
 
-            if (hour != 0) {
-                result += if (hour != 0) "$hour h " else ""
-            }
-            if (minutes != 0) {
-                result += if (minutes != 0) "$minutes m " else ""
-            }
-            if (seconds != 0) {
-                result += if (seconds != 0) "$seconds s " else ""
-            }
+            if (hour != 0) result += "$hour h "
+            if (minutes != 0) result += "$minutes m "
+            if (seconds != 0) result += "$seconds s "
 
             return result
         }

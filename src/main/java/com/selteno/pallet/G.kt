@@ -114,7 +114,7 @@ class G : Application() {
          * Drops zero parts and leaves a trailing space, so 3605 gives "1 h 5 s ". Zero gives an
          * empty string.
          */
-        fun getTimeString1(time: Int): String {
+        fun getTimeString(time: Int): String {
             var result = ""
             val hour: Int = time / 3600
             val secondTemp: Int = time - hour * 3600

@@ -35,9 +35,9 @@ class GHelpersTest {
 
         assertEquals("01:02:05", G.getTimeStyleFromSec(3725))
 
-        assertEquals("1 h 5 s ", G.getTimeString1(3605))
-        assertEquals("2 m ", G.getTimeString1(120))
-        assertEquals("", G.getTimeString1(0))
+        assertEquals("1 h 5 s ", G.getTimeString(3605))
+        assertEquals("2 m ", G.getTimeString(120))
+        assertEquals("", G.getTimeString(0))
     }
 
     @Test

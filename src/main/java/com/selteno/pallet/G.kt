@@ -78,17 +78,17 @@ class G : Application() {
          * Returns the lowercase 32-character hex MD5 of the UTF-8 bytes, or null if the algorithm
          * or charset is unavailable.
          */
-        fun md5(md5: String): String? {
+        fun md5(text: String): String? {
             try {
                 val digest: MessageDigest = MessageDigest
                     .getInstance("MD5")
-                digest.update(md5.toByteArray(charset("UTF-8")))
+                digest.update(text.toByteArray(charset("UTF-8")))
                 val messageDigest: ByteArray = digest.digest()
                 val hexString = StringBuffer()
-                for (i in messageDigest) {
+                for (byte in messageDigest) {
                     // The mask keeps negative bytes from sign-extending, so -1 becomes "ff". The
                     // loop below pads, so 0x0a becomes "0a".
-                    var h: String = Integer.toHexString(0xFF and i.toInt())
+                    var h: String = Integer.toHexString(0xFF and byte.toInt())
                     while (h.length < 2) h = "0$h"
                     hexString.append(h)
 
@@ -155,17 +155,17 @@ class G : Application() {
 
 
 
-        fun fetchArray(strings: List<Double>, name: String) {
+        fun fetchArray(values: List<Double>, name: String) {
             var result = ""
-            for (item in strings.indices) {
-                result += "${strings[item]},"
+            for (index in values.indices) {
+                result += "${values[index]},"
             }
             log(result)
         }
 
         fun fetchArray(strings: Array<String>, name: String) {
-            for (item in strings.indices) {
-                log("$name $item : ${strings[item]}")
+            for (index in strings.indices) {
+                log("$name $index : ${strings[index]}")
             }
         }
 
@@ -176,8 +176,8 @@ class G : Application() {
             if (strings == null || strings.size == 0)
                 log("$name" + "is : null")
             else
-                for (item in strings.indices) {
-                    log("$name $item : ${strings[item]}")
+                for (index in strings.indices) {
+                    log("$name $index : ${strings[index]}")
                 }
         }
 
@@ -185,8 +185,8 @@ class G : Application() {
             if (strings == null || strings.size == 0)
                 log("$name" + "is : null")
             else
-                for (item in strings.indices) {
-                    log("$name $item : ${strings[item]}")
+                for (index in strings.indices) {
+                    log("$name $index : ${strings[index]}")
                 }
         }
 
@@ -204,8 +204,8 @@ class G : Application() {
         }
 
         fun fetchArray(strings: List<String>) {
-            for (item in strings.indices) {
-                log("name $item : ${strings[item]}")
+            for (index in strings.indices) {
+                log("name $index : ${strings[index]}")
             }
         }
 

@@ -138,7 +138,7 @@ class G : Application() {
             return TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dp,
-                currentActivity!!.getResources().getDisplayMetrics()
+                currentActivity!!.resources.displayMetrics
             )
         }
 

@@ -60,7 +60,7 @@ open class PermissionActivity : AppActivity() {
     }
 
     private fun initializeDialog(msg: String) {
-        val dialog = AlertDialog.Builder(G.currentActivity!!).setTitle("Permission")
+        dialogDeny = AlertDialog.Builder(G.currentActivity!!).setTitle("Permission")
             .setMessage(msg)
             .setPositiveButton("Access") { dialog, which ->
                 val intent = Intent()
@@ -74,7 +74,6 @@ open class PermissionActivity : AppActivity() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                 G.currentActivity!!.startActivity(intent)
             }.create()
-        dialogDeny = dialog
         dialogDeny!!.setOnDismissListener {
             finish()
         }

@@ -7,12 +7,12 @@ class PreferencesManager(context: Context) {
     /**
      * One editor is reused for every write. apply persists asynchronously.
      */
-    var sharedPerefrences: SharedPreferences
+    var sharedPreferences: SharedPreferences
     var editor: SharedPreferences.Editor
 
     init {
-        sharedPerefrences = context.getSharedPreferences("Wb", Context.MODE_PRIVATE)
-        editor = sharedPerefrences.edit()
+        sharedPreferences = context.getSharedPreferences("Wb", Context.MODE_PRIVATE)
+        editor = sharedPreferences.edit()
     }
     fun setIsDialogShown(b: Boolean) {
         editor.putBoolean("isDialogShown", b)
@@ -21,6 +21,6 @@ class PreferencesManager(context: Context) {
 
     fun isDialogShown(): Boolean {
         // Reads false until setIsDialogShown has stored a value.
-        return sharedPerefrences.getBoolean("isDialogShown", false)
+        return sharedPreferences.getBoolean("isDialogShown", false)
     }
 }
